@@ -1,0 +1,3 @@
+package com.cysatia.yamaha.r1.moto.live.wallpapers;
+
+class SpareHolder {}
