@@ -77,8 +77,7 @@ public class ClockDashboard
 	{
 		int[] digits = new int[2];
 		int remainder = number % maxValue;
-		// the tens digit is taken from the unreduced number
-		digits[0] = number / 10;
+		digits[0] = remainder / 10;
 		digits[1] = remainder % 10;
 		return digits;
 	}
