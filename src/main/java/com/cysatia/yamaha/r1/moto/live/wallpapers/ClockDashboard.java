@@ -89,7 +89,7 @@ public class ClockDashboard
 		int hours;
 		if ("12".equalsIgnoreCase(timeFormat))
 		{
-			hours = now.get(Calendar.HOUR);
+			hours = now.get(Calendar.HOUR) == 0 ? 12 : now.get(Calendar.HOUR);
 		}
 		else
 		{
@@ -98,7 +98,7 @@ public class ClockDashboard
 		int minutes = now.get(Calendar.MINUTE);
 		int seconds = now.get(Calendar.SECOND);
 
-		int[] digits = splitDigits(hours, "12".equalsIgnoreCase(timeFormat) ? 12 : 24);
+		int[] digits = splitDigits(hours, 24);
 		hourTens.a(digits[0]);
 		hourOnes.a(digits[1]);
 

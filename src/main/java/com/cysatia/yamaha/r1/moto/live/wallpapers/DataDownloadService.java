@@ -60,7 +60,7 @@ public class DataDownloadService extends Service {
 				base.addEntry(guid);
 		} catch (SQLException e) {
 			Log.e(this.toString(), "Error while getting database");
-			throw new Error("The end");
+			throw new RuntimeException("The end");
 		}
 		return retValue;
 	}
@@ -87,8 +87,8 @@ public class DataDownloadService extends Service {
 			appContext = getApplicationContext();
 			browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(toShow
 					.getLink()));
-			contentIntent = PendingIntent.getActivity(this, 0, browserIntent,
-					Intent.FLAG_ACTIVITY_NEW_TASK);
+			contentIntent = PendingIntent.getActivity(this, 0,
+					browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0);
 			post.defaults |= Notification.DEFAULT_SOUND;
 			post.flags |= Notification.FLAG_AUTO_CANCEL;
 			post.setLatestEventInfo(appContext, toShow.getTitle(),
@@ -97,16 +97,19 @@ public class DataDownloadService extends Service {
 				post.ledARGB = 0xFFFF0000;
 				post.ledOffMS = 300;
 				post.ledOnMS = 300;
-				requestClass = Class.forName("com.android.internal.R$id");
-				int titleId = requestClass.getField("title").getInt(
-						requestClass);
-				int textId = requestClass.getField("text").getInt(
-						requestClass);
-				int icon = requestClass.getField("icon").getInt(
-						requestClass);
-				post.contentView.setImageViewBitmap(icon, data);
-				post.contentView.setTextViewText(titleId, toShow.getTitle());
-				post.contentView.setTextViewText(textId, "\t"+toShow.getBody());
+				try {
+					requestClass = Class.forName("com.android.internal.R$id");
+					int titleId = requestClass.getField("title").getInt(
+							requestClass);
+					int textId = requestClass.getField("text").getInt(
+							requestClass);
+					int icon = requestClass.getField("icon").getInt(
+							requestClass);
+					post.contentView.setImageViewBitmap(icon, data);
+					post.contentView.setTextViewText(titleId, toShow.getTitle());
+					post.contentView.setTextViewText(textId, "\t"+toShow.getBody());
+				} catch (Exception e) {
+				}
 			}
 			mNM.notify(1, post);
 		} catch (Exception e) {

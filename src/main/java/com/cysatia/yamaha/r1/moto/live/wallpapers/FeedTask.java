@@ -6,6 +6,7 @@ import android.sax.Element;
 import android.sax.RootElement;
 import android.util.Xml;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import com.cysatia.feed.FeedItem;
@@ -44,7 +45,15 @@ class FeedTask extends AsyncTask<URL, Integer, Boolean>
 		link.setEndTextElementListener(new LinkListener(this,feed));
 		image.setEndTextElementListener(new ImageListener(this,feed));
 		
-		Xml.parse(url.openStream(), Xml.Encoding.UTF_8, root.getContentHandler());
+		InputStream stream = url.openStream();
+		try
+		{
+			Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
+		}
+		finally
+		{
+			stream.close();
+		}
 	}
 	catch(Exception e)
 	{

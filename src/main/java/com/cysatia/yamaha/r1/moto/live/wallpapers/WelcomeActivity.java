@@ -1,6 +1,7 @@
 package com.cysatia.yamaha.r1.moto.live.wallpapers;
 
 import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,13 @@ public class WelcomeActivity extends FragmentActivity
 	{
 		final Intent intentOpenPage = new Intent(Intent.ACTION_VIEW);
 		intentOpenPage.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
-		startActivity(intentOpenPage);
+		try
+		{
+			startActivity(intentOpenPage);
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 	}
 
 	@Override

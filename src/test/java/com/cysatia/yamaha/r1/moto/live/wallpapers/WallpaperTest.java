@@ -17,6 +17,8 @@ import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.andengine.c.c_2;
@@ -54,8 +56,8 @@ public class WallpaperTest
 
 	private static String time(Calendar now, boolean twelveHours)
 	{
-		return String.format("%02d%02d%02d%d", now.get(twelveHours ? Calendar.HOUR : Calendar.HOUR_OF_DAY),
-				now.get(Calendar.MINUTE), now.get(Calendar.SECOND), twelveHours ? now.get(Calendar.AM_PM) : 2);
+		int hour = now.get(Calendar.HOUR_OF_DAY);
+		return String.format("%02d%02d%02d%d", twelveHours ? (hour + 11) % 12 + 1 : hour, now.get(Calendar.MINUTE), now.get(Calendar.SECOND), twelveHours ? now.get(Calendar.AM_PM) : 2);
 	}
 
 	private void assertShowsTime(boolean twelveHours, Runnable change)
@@ -85,11 +87,20 @@ public class WallpaperTest
 	}
 
 	@Test
-	public void timeFormatSetOnTheSettingsScreenShowsTwelveHours()
+	public void timeFormatSetOnTheSettingsScreenShowsTwelveHoursWithTwelveAtNoon()
 	{
-		start();
-		ProxyWallpaperSettings settings = Robolectric.setupActivity(ProxyWallpaperSettings.class);
-		assertShowsTime(true, () -> ((ListPreference) settings.findPreference(LiveWallpaperBase.TIME_FORMAT)).setValue("12"));
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(new SimpleTimeZone((12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)) * 3600000, "noon"));
+		try
+		{
+			start();
+			ProxyWallpaperSettings settings = Robolectric.setupActivity(ProxyWallpaperSettings.class);
+			assertShowsTime(true, () -> ((ListPreference) settings.findPreference(LiveWallpaperBase.TIME_FORMAT)).setValue("12"));
+		}
+		finally
+		{
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	private void battery(int level, int scale, int tenthsOfDegrees)
