@@ -57,7 +57,8 @@ public class WallpaperTest
 	private static String time(Calendar now, boolean twelveHours)
 	{
 		int hour = now.get(Calendar.HOUR_OF_DAY);
-		return String.format("%02d%02d%02d%d", twelveHours ? (hour + 11) % 12 + 1 : hour, now.get(Calendar.MINUTE), now.get(Calendar.SECOND), twelveHours ? now.get(Calendar.AM_PM) : 2);
+		return String.format("%02d%02d%02d%d", twelveHours ? (hour + 11) % 12 + 1 : hour,
+				now.get(Calendar.MINUTE), now.get(Calendar.SECOND), twelveHours ? now.get(Calendar.AM_PM) : 2);
 	}
 
 	private void assertShowsTime(boolean twelveHours, Runnable change)
