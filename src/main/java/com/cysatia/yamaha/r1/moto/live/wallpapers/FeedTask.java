@@ -39,8 +39,8 @@ class FeedTask extends AsyncTask<URL, Integer, Boolean>
 		
 		guid.setEndTextElementListener(new KeyListener(this,feed));
 		type.setEndTextElementListener(new TypeListener(this,feed));
-		headline.setEndTextElementListener(new TitleListener(this,feed));
-		title.setEndTextElementListener(new HeadlineListener(this,feed));
+		headline.setEndTextElementListener(new HeadlineListener(this,feed));
+		title.setEndTextElementListener(new TitleListener(this,feed));
 		body.setEndTextElementListener(new BodyListener(this,feed));
 		link.setEndTextElementListener(new LinkListener(this,feed));
 		image.setEndTextElementListener(new ImageListener(this,feed));

@@ -17,7 +17,7 @@ class HeadlineListener implements EndTextElementListener
 
 	    @Override
 	    public void end(String body) {
-		item.setTitle(body);
+		item.setHeadline(body);
 	    }
 
 }

@@ -17,7 +17,7 @@ class TitleListener implements EndTextElementListener
 
 	    @Override
 	    public void end(String body) {
-		item.setHeadline(body);
+		item.setTitle(body);
 	    }
 
 }
