@@ -28,8 +28,8 @@ public class ClockDashboard
 
 	private org.andengine.opengl.c.a.a.a_2 arrowTexture;
 	private org.andengine.opengl.c.c.d arrowRegion;
-	private org.andengine.opengl.c.a.a.a_2 hourArrowTexture;
-	private org.andengine.opengl.c.c.d hourArrowRegion;
+	private org.andengine.opengl.c.a.a.a_2 batteryArrowTexture;
+	private org.andengine.opengl.c.c.d batteryArrowRegion;
 
 	private org.andengine.opengl.c.a.a.a_2 temperatureTexture;
 	private org.andengine.opengl.c.c.d temperatureRegion;
@@ -60,7 +60,7 @@ public class ClockDashboard
 	private org.andengine.opengl.c.a.a.a_2 glassTexture;
 	private org.andengine.opengl.c.c.d glassRegion;
 
-	private org.andengine.c.d.e hourHand;
+	private org.andengine.c.d.e temperatureHand;
 	private org.andengine.c.d.e batteryHand;
 	private org.andengine.c.d.e clockFace;
 	private org.andengine.c.d.e temperatureCircle;
@@ -140,9 +140,9 @@ public class ClockDashboard
 		arrowRegion = org.andengine.opengl.c.a.a.b.a(arrowTexture, wallpaper, "dashboard/arrow.png", 0, 0);
 		arrowTexture.i();
 
-		hourArrowTexture = new org.andengine.opengl.c.a.a.a_2(wallpaper.G(), 124, 124, org.andengine.opengl.c.f.b);
-		hourArrowRegion = org.andengine.opengl.c.a.a.b.a(hourArrowTexture, wallpaper, "dashboard/arrow.png", 0, 0);
-		hourArrowTexture.i();
+		batteryArrowTexture = new org.andengine.opengl.c.a.a.a_2(wallpaper.G(), 124, 124, org.andengine.opengl.c.f.b);
+		batteryArrowRegion = org.andengine.opengl.c.a.a.b.a(batteryArrowTexture, wallpaper, "dashboard/arrow.png", 0, 0);
+		batteryArrowTexture.i();
 
 		temperatureTexture = new org.andengine.opengl.c.a.a.a_2(wallpaper.G(), 50, 50, org.andengine.opengl.c.f.f);
 		temperatureRegion = org.andengine.opengl.c.a.a.b.a(temperatureTexture, wallpaper, "dashboard/temperature_circle.png", 0, 0);
@@ -193,8 +193,8 @@ public class ClockDashboard
 		bottomSprite = new org.andengine.c.d.e(0, 0, bottomRegion, wallpaper.F());
 		scene.b(bottomSprite);
 
-		hourHand = new org.andengine.c.d.e(35, 138, arrowRegion, wallpaper.F());
-		scene.b(hourHand);
+		temperatureHand = new org.andengine.c.d.e(35, 138, arrowRegion, wallpaper.F());
+		scene.b(temperatureHand);
 
 		temperatureCircle = new org.andengine.c.d.e(72, 175, temperatureRegion, wallpaper.F());
 		scene.b(temperatureCircle);
@@ -203,7 +203,7 @@ public class ClockDashboard
 		scene.b(tempDigitTens);
 		scene.b(tempDigitOnes);
 
-		batteryHand = new org.andengine.c.d.e(340, 138, hourArrowRegion, wallpaper.F());
+		batteryHand = new org.andengine.c.d.e(340, 138, batteryArrowRegion, wallpaper.F());
 		scene.b(batteryHand);
 
 		batteryCircle = new org.andengine.c.d.e(377, 175, batteryRegion, wallpaper.F());
@@ -250,8 +250,8 @@ public class ClockDashboard
 		if (batteryLevel > 99)
 			batteryLevel = 99;
 		float angle = 136 * temperature / 100 + 180 + 27;
-		if (hourHand != null)
-			hourHand.c(angle);
+		if (temperatureHand != null)
+			temperatureHand.c(angle);
 
 		angle = 27 + 136 * (100 - batteryLevel) / 100;
 		if (batteryHand != null)
