@@ -24,7 +24,7 @@ public class WelcomeActivity extends FragmentActivity
 	{
 		Intent appChooserIntent = new Intent();
 
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			appChooserIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			appChooserIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this, ProxyWallpaperService.class));
@@ -76,11 +76,11 @@ public class WelcomeActivity extends FragmentActivity
 		requestWindowFeature(Window.FEATURE_LEFT_ICON);
 		setContentView(R.layout.welcome_dialog);
 		getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
-		final Button selectButton = (Button) findViewById(R.id.wallpaper_button);
-		final TextView textView = (TextView) findViewById(R.id.wallpaper_text);
-		final Button settingsButton = (Button) findViewById(R.id.wallpaper_settings);
-		final ImageView moreImage = (ImageView) findViewById(R.id.wallpaper_imageMore);
-		if (Build.VERSION.SDK_INT >= 16)
+		final Button selectButton = findViewById(R.id.wallpaper_button);
+		final TextView textView = findViewById(R.id.wallpaper_text);
+		final Button settingsButton = findViewById(R.id.wallpaper_settings);
+		final ImageView moreImage = findViewById(R.id.wallpaper_imageMore);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			selectButton.setText(R.string.open_button);
 			textView.setText(R.string.thx_open);
