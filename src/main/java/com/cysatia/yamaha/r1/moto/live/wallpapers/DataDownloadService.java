@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
@@ -94,7 +95,7 @@ public class DataDownloadService extends Service {
 			post.setLatestEventInfo(appContext, toShow.getTitle(),
 					toShow.getBody(), contentIntent);
 			if (data != null) {
-				post.ledARGB = 0xFFFF0000;
+				post.ledARGB = Color.RED;
 				post.ledOffMS = 300;
 				post.ledOnMS = 300;
 				try {
